@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity
      * Clears an About or plan-detail screen from the container before returning to the tabs.
      */
     private void onHomeClick(int tabIndex) {
-        Fragment fragmentInContainer = getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment fragmentInContainer = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragmentInContainer instanceof FragmentAbout || fragmentInContainer instanceof JioPlanDetailsFragment)
             getSupportFragmentManager().beginTransaction().remove(fragmentInContainer).commit();
         showTabs();
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity
      * Unlike onHomeClick, only an About screen is cleared here.
      */
     private void onCategoryClick(final int tabIndex) {
-        Fragment fragmentInContainer = getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment fragmentInContainer = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragmentInContainer instanceof FragmentAbout)
             getSupportFragmentManager().beginTransaction().remove(fragmentInContainer).commit();
         showTabs();
@@ -205,6 +205,7 @@ public class MainActivity extends AppCompatActivity
     private void loadSwipeLayout() {
         setupViewPager(mViewPager);
         mTabLayout.setupWithViewPager(mViewPager);
+        addTabIcons();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists data plans with one native ad row inserted at position 2, so the row count is one more
- * than the plan count.
+ * than the plan count once there are two plans.
  */
 public class DataPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
@@ -100,7 +100,7 @@ public class DataPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         // The ad appears only when the list holds at least two plans, since position 2 exists only
         // then.
-        return jioDataList.size()+1;
+        return jioDataList.size() >= 2 ? jioDataList.size() + 1 : jioDataList.size();
     }
     // Positions after the ad slot are shifted back by one
     private int getActualPosition(int position) {

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists offers with one native ad row inserted at position 2, so the row count is the offer count
- * plus one.
+ * plus one once there are two offers.
  */
 public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
@@ -133,7 +133,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // With fewer than two offers, position 2 never exists and no ad row appears.
-        return offerList.size()+ 1;
+        return offerList.size() >= 2 ? offerList.size() + 1 : offerList.size();
     }
     // Positions after the ad slot are shifted back by one
     private int getActualPosition(int position) {
