@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +34,7 @@ public abstract class AppTest {
     protected static final String PLANS = "src/main/assets/jio_plans.json";
     protected final Application app = RuntimeEnvironment.getApplication();
     private final List<PlansServer> servers = new ArrayList<>();
+    private NetworkInfo network;
 
     @After
     public void stopServers() {
@@ -50,6 +54,13 @@ public abstract class AppTest {
         Path file = Files.createTempFile("plans", ".json");
         Files.writeString(file, Files.readString(Paths.get(PLANS)).replace(from, to));
         return file.toString();
+    }
+
+    /** Takes the device's network away, or gives back the one it started with. */
+    protected void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network == null) network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
     }
 
     protected static void idle() {

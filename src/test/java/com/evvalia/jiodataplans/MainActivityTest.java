@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -97,13 +95,11 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void failedPlanDataEndsOnTheNoInternetScreen() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertStarted(NoInternetActivity.class);
         assertTrue(offline.isFinishing());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        setOnline(true);
 
         MainActivity noAnswer = startMain("target/no-such-plans.json");
         assertEquals("Connect to internet for details", ShadowToast.getTextOfLatestToast());

@@ -10,8 +10,6 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -29,15 +27,13 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void noInternetRetryOpensMainOnlyWhenOnline() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
         NoInternetActivity screen = Robolectric.buildActivity(NoInternetActivity.class).setup().get();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         click(screen.findViewById(R.id.retry));
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         assertFalse(screen.isFinishing());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        setOnline(true);
         click(screen.findViewById(R.id.retry));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,11 +58,6 @@ public class TabsTest extends AppTest {
         return page(main, type);
     }
 
-    private void goOffline() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-    }
-
     private String sharedText() {
         Intent chooser = nextStarted();
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -87,7 +81,7 @@ public class TabsTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(JIORechargeWebActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        goOffline();
+        setOnline(false);
         click(details.findViewById(R.id.btn_recharge));
         press(AlertDialog.BUTTON_POSITIVE);
         assertNull(nextStarted());
