@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 /** Holds the views that a native ad's assets go into. */
 public class NativeAdView extends FrameLayout {
     private View imageView, iconView, headlineView, bodyView, callToActionView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,6 +55,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
