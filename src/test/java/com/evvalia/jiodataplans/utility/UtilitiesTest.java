@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvalia.jiodataplans.NoInternetActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,11 @@ public class UtilitiesTest {
         CommonUtils.showToast(activity, "Hello");
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
         CommonUtils.loadBalanceCheckDialog(activity, activity);
+        Dialog balance = ShadowDialog.getLatestDialog();
+        assertTrue(balance.isShowing());
+        ViewGroup content = balance.findViewById(android.R.id.content);
+        assertEquals("Dial 1299 to check your balance.",
+                ((TextView) content.getChildAt(0)).getText().toString());
 
         CommonUtils.openApp(activity, "com.example.notinstalled");
         assertEquals("market://details?id=com.example.notinstalled", nextStarted().getDataString());
