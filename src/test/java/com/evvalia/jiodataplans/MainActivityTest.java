@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -70,9 +69,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void splashOpensMainAfterTwoSecondsAndFinishes() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        idleFor(1900);
         assertNull(nextStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         assertStarted(MainActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -190,7 +189,7 @@ public class MainActivityTest extends AppTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         drawer.computeScroll(); // the frame that ends the closing slide
         idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

@@ -11,42 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evvalia.jiodataplans.AppTest;
 import com.evvalia.jiodataplans.NoInternetActivity;
 import com.evvalia.jiodataplans.SplashActivity;
 import com.evvalia.jiodataplans.animation.ViewAnimation;
 import com.evvalia.jiodataplans.databinding.ActivityFabBinding;
 
-import java.time.Duration;
-
 import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class UtilitiesTest {
+public class UtilitiesTest extends AppTest {
     private final NoInternetActivity activity = Robolectric.buildActivity(NoInternetActivity.class).setup().get();
-
-    private Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void commonUtilsDialogsToastsAndStoreLinks() throws Exception {
