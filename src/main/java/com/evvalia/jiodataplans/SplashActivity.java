@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evvalia.jiodataplans.utility.FontUtils;
 
 public class SplashActivity extends AppCompatActivity {
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,9 +17,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         FontUtils.getDefaultFont(this);
-        // Fires once after 2000 ms. The 1000 ms ticks do nothing. Finishing afterwards keeps the
-        // splash out of the back stack.
-        new CountDownTimer(2000, 1000) {
+        // Fires once after 2000 ms, unless the splash is closed first. The 1000 ms ticks do
+        // nothing. Finishing afterwards keeps the splash out of the back stack.
+        timer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -28,6 +29,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

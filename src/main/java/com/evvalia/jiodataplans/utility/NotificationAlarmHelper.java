@@ -32,10 +32,10 @@ public class NotificationAlarmHelper {
         SharedPreferences sharedPref = mContext.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         // Default 86400000 ms is 24 hours.
         long interval = sharedPref.getLong(mContext.getString(R.string.notification_interval), 86400000);
-        // First fire comes after the interval, then it repeats every 10000 ms (10 s). Inexact, so
-        // the system may shift it.
+        // First fire comes after the interval, then it repeats every interval. Inexact, so the
+        // system may shift it.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                System.currentTimeMillis() + interval, 10000, pendingIntent);
+                System.currentTimeMillis() + interval, interval, pendingIntent);
         Log.i("job", "scheduled for " + interval);
     }
 
