@@ -565,11 +565,11 @@ public class MainActivity extends AppCompatActivity
 
         Button btnNo = dialog.findViewById(R.id.btn_no);
         btnYes.setOnClickListener(v -> {
-            if (getCallAndReadSMSPermission()) {
+            if (getCallPermission()) {
                 new CellularUtils(mContext).callPhone("1299");
                 dialog.dismiss();
             } else {
-                if (getCallAndReadSMSPermission()) {
+                if (getCallPermission()) {
                     new CellularUtils(mContext).callPhone("1299");
                     dialog.dismiss();
                 }
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity
      * Checks only CALL_PHONE. The request started above is asynchronous, so this stays false until
      * the user has granted it.
      */
-    public boolean getCallAndReadSMSPermission() {
+    public boolean getCallPermission() {
         checkCallPermission();
         int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE);
         return result == PackageManager.PERMISSION_GRANTED;

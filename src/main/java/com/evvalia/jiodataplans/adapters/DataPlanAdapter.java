@@ -68,7 +68,7 @@ public class DataPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             dataPlanViewHolder.getPlan_text().setTypeface(defaultFont);
             // Set again on every bind so a recycled row opens the plan it now shows, not an
             // earlier one.
-            dataPlanViewHolder.getLinearLayout().setOnClickListener(view -> createBankDetailsFragment(jioData));
+            dataPlanViewHolder.getLinearLayout().setOnClickListener(view -> createPlanDetailsFragment(jioData));
         }else if(viewHolder instanceof NativeAdViewHolder){
             Log.i("native-ads","in onBindViewHolder invocation");
             NativeAdUtils.showNativeBannerAds(((NativeAdViewHolder) viewHolder).getCardView(),activity);
@@ -79,7 +79,7 @@ public class DataPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The adapter's activity must be a MainActivity; the same object is also cast to
      * AppCompatActivity.
      */
-    private void createBankDetailsFragment(JioData jioData){
+    private void createPlanDetailsFragment(JioData jioData){
         ((MainActivity)activity).hideTabs();
         ((AppCompatActivity)context).getSupportFragmentManager()
                 .beginTransaction().replace(R.id.fragment_container

@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment {
      * Asks for the permission if it is missing, then reports the current state. On the first ask
      * this is false, because the dialog result comes later.
      */
-    public boolean getCallAndReadSMSPermission() {
+    public boolean getCallPermission() {
         checkCallPermission();
         int callPhonePermission = ContextCompat.checkSelfPermission(getActivity(), CALL_PHONE);
         return callPhonePermission == PackageManager.PERMISSION_GRANTED;

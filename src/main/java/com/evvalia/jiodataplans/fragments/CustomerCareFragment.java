@@ -32,7 +32,7 @@ public class CustomerCareFragment extends BaseFragment {
         View view = (View) inflater.inflate(R.layout.customer_care,container, false);
         defaultFont = FontUtils.getDefaultFont(getActivity());
         cellularUtils = new CellularUtils(getActivity());
-        ((ImageView) view.findViewById(R.id.customer_care)).setOnClickListener(v -> callNumberWithSMSRead());
+        ((ImageView) view.findViewById(R.id.customer_care)).setOnClickListener(v -> callCustomerCare());
         TextView textView = view.findViewById(R.id.customer_care_title);
         textView.setTypeface(defaultFont);
         runGamezop(view);
@@ -42,11 +42,11 @@ public class CustomerCareFragment extends BaseFragment {
     /**
      * Call jio customer care number
      */
-    public void callNumberWithSMSRead() {
+    public void callCustomerCare() {
         // Dials only when the permission is already granted. A first tap only prompts for it, and
         // this class does not override onCallPermissionGranted, so the call happens on a later
         // tap.
-        if (getCallAndReadSMSPermission()) {
+        if (getCallPermission()) {
             cellularUtils.callPhone("18008899999");
         }
     }

@@ -49,11 +49,11 @@ public class Utils {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         final List<ResolveInfo> pkgAppsList = con.getPackageManager().queryIntentActivities(intent, 0);
-        List<String> pachageNameList = new ArrayList<String>();
+        List<String> packageNameList = new ArrayList<String>();
         for (ResolveInfo resolveInfo : pkgAppsList) {
-            pachageNameList.add(resolveInfo.activityInfo.applicationInfo.packageName);
+            packageNameList.add(resolveInfo.activityInfo.applicationInfo.packageName);
         }
-        return pachageNameList;
+        return packageNameList;
     }
 
     /**
