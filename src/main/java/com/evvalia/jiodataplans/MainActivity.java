@@ -589,8 +589,7 @@ public class MainActivity extends AppCompatActivity
 
             // An empty result array, from an interrupted request, is ignored without a toast.
             if (grantResults.length > 0) {
-                boolean CallPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (CallPermission) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onCallPermissionGranted();
                 } else {
                     Toast.makeText(this, "Call permission needed", Toast.LENGTH_LONG).show();

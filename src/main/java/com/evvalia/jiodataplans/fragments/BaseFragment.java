@@ -38,8 +38,7 @@ public class BaseFragment extends Fragment {
 
                 // An empty grantResults means the request was cancelled, and nothing is done.
                 if (grantResults.length > 0) {
-                    boolean CALLPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (CALLPermission) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onCallPermissionGranted();
                     } else {
                         Toast.makeText(getActivity(), "Call permission needed", Toast.LENGTH_LONG).show();

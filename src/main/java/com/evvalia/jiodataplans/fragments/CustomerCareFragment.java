@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,10 +28,10 @@ public class CustomerCareFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.customer_care,container, false);
+        View view = inflater.inflate(R.layout.customer_care,container, false);
         defaultFont = FontUtils.getDefaultFont(getActivity());
         cellularUtils = new CellularUtils(getActivity());
-        ((ImageView) view.findViewById(R.id.customer_care)).setOnClickListener(v -> callCustomerCare());
+        view.findViewById(R.id.customer_care).setOnClickListener(v -> callCustomerCare());
         TextView textView = view.findViewById(R.id.customer_care_title);
         textView.setTypeface(defaultFont);
         runGamezop(view);

@@ -30,7 +30,7 @@ public class JioPlanDetailsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = (View) inflater.inflate(R.layout.data_plan_details, container, false);
+        View view = inflater.inflate(R.layout.data_plan_details, container, false);
         defaultFont = FontUtils.getDefaultFont(getActivity());
         jioData = (JioData) getArguments().getSerializable("jiodata");
         TextView data = view.findViewById(R.id.data);
@@ -57,7 +57,7 @@ public class JioPlanDetailsFragment extends Fragment {
         TextView mrp = view.findViewById(R.id.mrp);
         mrp.setTypeface(defaultFont);
         mrp.setText(jioData.getMrp());
-        Button btn_recharge = (Button) view.findViewById(R.id.btn_recharge);
+        Button btn_recharge = view.findViewById(R.id.btn_recharge);
         btn_recharge.setTypeface(defaultFont);
 
         btn_recharge.setOnClickListener(v -> createRechargeActivity());

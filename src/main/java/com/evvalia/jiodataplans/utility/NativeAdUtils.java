@@ -34,8 +34,7 @@ public class NativeAdUtils {
      */
     public static void showNativeBannerAds(CardView adViewCard, Context context) {
         {
-            NativeAdView mNativeAppInstallAdView;
-            mNativeAppInstallAdView = adViewCard.findViewById(R.id.nativeAppInstallAdView);
+            NativeAdView mNativeAppInstallAdView = adViewCard.findViewById(R.id.nativeAppInstallAdView);
             CardView mAdContainer = adViewCard.findViewById(R.id.native_ad_container);
             ImageView appInstallImage = adViewCard.findViewById(R.id.appinstall_image);
             ImageView iconView = adViewCard.findViewById(R.id.appinstall_app_icon);
