@@ -20,6 +20,7 @@ import com.evvalia.jiodataplans.model.JioData;
 import com.evvalia.jiodataplans.utility.AdUtils;
 import com.evvalia.jiodataplans.utility.FontUtils;
 import com.evvalia.jiodataplans.utility.NativeAdUtils;
+import com.evvalia.jiodataplans.utility.Tags;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class DataPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // earlier one.
             dataPlanViewHolder.getLinearLayout().setOnClickListener(view -> createPlanDetailsFragment(jioData));
         }else if(viewHolder instanceof NativeAdViewHolder){
-            Log.i("native-ads","in onBindViewHolder invocation");
+            Log.i(Tags.NATIVE_ADS,"in onBindViewHolder invocation");
             NativeAdUtils.showNativeBannerAds(((NativeAdViewHolder) viewHolder).getCardView(),activity);
         }
 

@@ -30,8 +30,8 @@ public class NotificationAlarmHelper {
         // Cancelling first keeps repeated calls from stacking alarms.
         alarmManager.cancel(pendingIntent);
         SharedPreferences sharedPref = mContext.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
-        // Default 86400000 ms is 24 hours.
-        long interval = sharedPref.getLong(mContext.getString(R.string.notification_interval), 86400000);
+        // The default is one day.
+        long interval = sharedPref.getLong(mContext.getString(R.string.notification_interval), AlarmManager.INTERVAL_DAY);
         // First fire comes after the interval, then it repeats every interval. Inexact, so the
         // system may shift it.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
