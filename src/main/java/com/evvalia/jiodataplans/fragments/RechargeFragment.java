@@ -54,8 +54,8 @@ public class RechargeFragment extends Fragment {
         textView.setTypeface(defaultFont);
         // The lookup runs on each click. A category missing from the map passes null as the plans
         // list.
-        cardView.setOnClickListener(v -> getJioRechargePlansFragment(jioRechPlans.get(jioPlanTypes.name())));
-        textView.setOnClickListener(v -> getJioRechargePlansFragment(jioRechPlans.get(jioPlanTypes.name())));
+        cardView.setOnClickListener(v -> showJioRechargePlansFragment(jioRechPlans.get(jioPlanTypes.name())));
+        textView.setOnClickListener(v -> showJioRechargePlansFragment(jioRechPlans.get(jioPlanTypes.name())));
     }
 
 
@@ -63,7 +63,7 @@ public class RechargeFragment extends Fragment {
      * Show the recharge plans fragment for the given plans
      * @param jioPlansList
      */
-    private void getJioRechargePlansFragment(List<JioPlans> jioPlansList) {
+    private void showJioRechargePlansFragment(List<JioPlans> jioPlansList) {
         JioRechargePlansFragment fragment = new JioRechargePlansFragment();
         Bundle bundle = new Bundle();
         // The cast requires the stored list to be an ArrayList. Any other List type throws
